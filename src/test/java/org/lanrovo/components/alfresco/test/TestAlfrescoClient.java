@@ -27,8 +27,9 @@ public class TestAlfrescoClient extends TestCase {
 	 * path plus two child spaces in it, reusing any that already exist.
 	 */
 	public static void testProva() throws Exception {
-		AlfrescoClient client=new AlfrescoClient("http://10.10.80.172:8080/alfresco/api","admin","admin");
+		AlfrescoClient client=new AlfrescoClient(System.getProperty("alfresco.endpoint"),"admin","admin");
 		client.startSession();
+		client.createSpace(client.createSpace(client.getReferenceByPath(""), "Legge28"), "enti");
 		Reference ref=client.getReferenceByPath("/Legge28/enti");
 		Reference refParent=client.createSpace(ref, "L28-"+"01949450405");
 		client.createSpace(refParent, "persone");
