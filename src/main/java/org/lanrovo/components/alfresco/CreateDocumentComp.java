@@ -116,10 +116,6 @@ public class CreateDocumentComp extends GenericDocumentManagementService {
 
 			}
 
-			// From here on, uuidDoc holds the UUID of the written or created node, and it is
-			// returned as UUID_DOC.
-			uuidDoc = workingCopy.getUuid();
-
 			// Boolean.valueOf gives true only for "true" in any letter case. Any other value, or a
 			// missing one, means not versionable.
 			boolean flagVersionable = isValidStr(versionable) ? Boolean
@@ -132,6 +128,10 @@ public class CreateDocumentComp extends GenericDocumentManagementService {
 				}
 
 			}
+
+			// From here on, uuidDoc holds the UUID of the written or created node, and it is
+			// returned as UUID_DOC.
+			uuidDoc = workingCopy.getUuid();
 
 			Map<String, String> responseBeanAttributes = new HashMap<String, String>();
 			responseBeanAttributes.put("UUID_DOC", uuidDoc);
@@ -147,7 +147,6 @@ public class CreateDocumentComp extends GenericDocumentManagementService {
 			if (client!=null) client.endSession();
 		}
 
-		createResponse(new ResponseBean("OK Document Created"), out);
 		return true;
 	}
 

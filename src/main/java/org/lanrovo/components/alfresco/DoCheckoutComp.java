@@ -79,15 +79,13 @@ public class DoCheckoutComp extends GenericDocumentManagementService {
 			
 			// The state is read from the client after doCheckOut. CODE 014 means another user
 			// holds the document, so it is read-only and no working copy is returned. CODE 015
-			// means this user already holds it; the working copy is fetched but its UUID is not
-			// put in the response.
+			// means this user already holds it; no working copy is returned either.
 			if ( client.isCheckedOutByOtherUser() ){
 				responseBeanAttributes.put("CODE", "014");
 				createResponse(new ResponseBean("Document CheckedOut by another user -> Checked out as ReadOnly",responseBeanAttributes), out);
 			}
 			else if ( client.isCheckedOutByThisUser() ) {
 				responseBeanAttributes.put("CODE", "015");
-				workingCopy = client.getWorkingCopy();
 				createResponse(new ResponseBean("Document Already Checked Out by this user -> Checked out as Read/Write",responseBeanAttributes), out);
 			}
 			else {
