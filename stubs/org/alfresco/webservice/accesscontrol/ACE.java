@@ -1,7 +1,8 @@
 package org.alfresco.webservice.accesscontrol;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: an access-control entry: an authority, a permission and whether it is allowed.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * an access-control entry: an authority, a permission and whether it is allowed.
  */
 public class ACE {
 

@@ -12,7 +12,8 @@ import org.alfresco.webservice.util.InMemoryRepository;
 import org.alfresco.webservice.util.InMemoryRepository.Node;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the access-control service (authorities, ACEs, inheritance), on the shared in-memory store.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the access-control service (authorities, ACEs, inheritance), on the shared in-memory store.
  */
 public class AccessControlServiceSoapBindingStub {
 

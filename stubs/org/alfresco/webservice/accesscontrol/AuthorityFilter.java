@@ -1,7 +1,8 @@
 package org.alfresco.webservice.accesscontrol;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: selects the authorities of one type.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * selects the authorities of one type.
  */
 public class AuthorityFilter {
 

@@ -1,7 +1,8 @@
 package org.alfresco.webservice.accesscontrol;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: an authority to create, named TYPE_name.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * an authority to create, named TYPE_name.
  */
 public class NewAuthority {
 

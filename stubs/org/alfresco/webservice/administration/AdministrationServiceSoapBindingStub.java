@@ -5,7 +5,8 @@ import java.rmi.RemoteException;
 import org.alfresco.webservice.util.InMemoryRepository;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the administration service (users), on the shared in-memory store.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the administration service (users), on the shared in-memory store.
  */
 public class AdministrationServiceSoapBindingStub {
 

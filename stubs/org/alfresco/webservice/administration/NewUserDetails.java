@@ -3,7 +3,8 @@ package org.alfresco.webservice.administration;
 import org.alfresco.webservice.types.NamedValue;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: a user to create, with its password and properties.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * a user to create, with its password and properties.
  */
 public class NewUserDetails {
 

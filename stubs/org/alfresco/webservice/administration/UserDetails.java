@@ -3,7 +3,8 @@ package org.alfresco.webservice.administration;
 import org.alfresco.webservice.types.NamedValue;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: a user and its properties.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * a user and its properties.
  */
 public class UserDetails {
 

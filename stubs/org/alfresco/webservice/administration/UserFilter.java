@@ -1,7 +1,8 @@
 package org.alfresco.webservice.administration;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: selects a user by name.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * selects a user by name.
  */
 public class UserFilter {
 

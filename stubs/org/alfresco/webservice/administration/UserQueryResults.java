@@ -1,7 +1,8 @@
 package org.alfresco.webservice.administration;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the users that a query found, null when none.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the users that a query found, null when none.
  */
 public class UserQueryResults {
 

@@ -15,7 +15,8 @@ import org.alfresco.webservice.util.InMemoryRepository;
 import org.alfresco.webservice.util.InMemoryRepository.Node;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the authoring service (checkout, check-in, versions), on the shared in-memory store.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the authoring service (checkout, check-in, versions), on the shared in-memory store.
  */
 public class AuthoringServiceSoapBindingStub {
 
@@ -29,7 +30,10 @@ public class AuthoringServiceSoapBindingStub {
 		return statuses.toArray(new LockStatus[0]);
 	}
 
-	/** Makes a working copy of each node, in its own space unless a destination is given, and locks the node. */
+	/**
+	 * Makes a working copy of each node, in its own space unless a destination is given, and locks
+	 * the node.
+	 */
 	public CheckoutResult checkout(Predicate items, ParentReference destination) throws AuthoringFault, RemoteException {
 		String user = repository.user(AuthoringFault::new);
 		List<Reference> workingCopies = new ArrayList<Reference>();

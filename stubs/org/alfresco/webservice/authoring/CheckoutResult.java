@@ -3,7 +3,8 @@ package org.alfresco.webservice.authoring;
 import org.alfresco.webservice.types.Reference;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the working copies that a checkout made.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the working copies that a checkout made.
  */
 public class CheckoutResult {
 

@@ -1,7 +1,8 @@
 package org.alfresco.webservice.authoring;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the lock on a node; the owner is null when nobody has checked it out.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the lock on a node; the owner is null when nobody has checked it out.
  */
 public class LockStatus {
 

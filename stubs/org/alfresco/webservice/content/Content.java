@@ -3,7 +3,8 @@ package org.alfresco.webservice.content;
 import org.alfresco.webservice.types.ContentFormat;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the content of a node as read, with its format. The stand-in carries the bytes, which
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the content of a node as read, with its format. The stand-in carries the bytes, which
  * ContentUtils hands back.
  */
 public class Content {

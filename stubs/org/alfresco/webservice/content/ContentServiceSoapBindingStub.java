@@ -11,7 +11,8 @@ import org.alfresco.webservice.util.InMemoryRepository;
 import org.alfresco.webservice.util.InMemoryRepository.Node;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the content service, on the shared in-memory store. A node holds one content with its
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the content service, on the shared in-memory store. A node holds one content with its
  * format.
  */
 public class ContentServiceSoapBindingStub {

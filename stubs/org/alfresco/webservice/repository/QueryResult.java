@@ -3,7 +3,8 @@ package org.alfresco.webservice.repository;
 import org.alfresco.webservice.types.ResultSet;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the result of a query.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the result of a query.
  */
 public class QueryResult {
 

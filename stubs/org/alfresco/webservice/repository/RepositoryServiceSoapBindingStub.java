@@ -20,7 +20,8 @@ import org.alfresco.webservice.util.InMemoryRepository.Node;
 import org.alfresco.webservice.util.Utils;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the repository service, on the shared in-memory store.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the repository service, on the shared in-memory store.
  */
 public class RepositoryServiceSoapBindingStub {
 

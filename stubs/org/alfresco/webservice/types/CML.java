@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: a batch of repository updates.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * a batch of repository updates.
  */
 public class CML {
 

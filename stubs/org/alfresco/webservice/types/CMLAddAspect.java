@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: adding an aspect to nodes.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * adding an aspect to nodes.
  */
 public class CMLAddAspect {
 

@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the creation of a node of a type, with its properties, under a parent.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the creation of a node of a type, with its properties, under a parent.
  */
 public class CMLCreate {
 

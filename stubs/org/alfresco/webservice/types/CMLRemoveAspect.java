@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: removing an aspect from nodes.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * removing an aspect from nodes.
  */
 public class CMLRemoveAspect {
 

@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the mime type and encoding of a content.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the mime type and encoding of a content.
  */
 public class ContentFormat {
 

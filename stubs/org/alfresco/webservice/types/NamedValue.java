@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: a property, by its full QName.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * a property, by its full QName.
  */
 public class NamedValue {
 

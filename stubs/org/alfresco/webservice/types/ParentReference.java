@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the parent of a node to create, with the association type and the child's QName.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the parent of a node to create, with the association type and the child's QName.
  */
 public class ParentReference extends Reference {
 

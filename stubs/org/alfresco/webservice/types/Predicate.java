@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the nodes that a call works on. The query is always null here.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the nodes that a call works on. The query is always null here.
  */
 public class Predicate {
 

@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: a node reference, by uuid or by path within a store.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * a node reference, by uuid or by path within a store.
  */
 public class Reference {
 

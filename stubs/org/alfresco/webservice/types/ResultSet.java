@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the rows of a query.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the rows of a query.
  */
 public class ResultSet {
 

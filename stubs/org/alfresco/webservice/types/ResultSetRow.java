@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: one row of a query, a column a property.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * one row of a query, a column a property.
  */
 public class ResultSetRow {
 

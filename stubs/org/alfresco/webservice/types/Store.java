@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: a store, named by its scheme and address.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * a store, named by its scheme and address.
  */
 public class Store {
 

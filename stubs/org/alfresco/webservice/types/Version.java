@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: one version of a node; its id is a reference into the version store.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * one version of a node; its id is a reference into the version store.
  */
 public class Version {
 

@@ -1,7 +1,8 @@
 package org.alfresco.webservice.types;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the versions of a node, oldest first.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the versions of a node, oldest first.
  */
 public class VersionHistory {
 

@@ -3,7 +3,8 @@ package org.alfresco.webservice.util;
 import org.alfresco.webservice.authentication.AuthenticationFault;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the session, process-wide. A user name and password that the store does not hold start no
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the session, process-wide. A user name and password that the store does not hold start no
  * session.
  */
 public class AuthenticationUtils {

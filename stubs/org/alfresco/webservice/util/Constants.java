@@ -1,7 +1,8 @@
 package org.alfresco.webservice.util;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: the content-model QNames that the client uses.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * the content-model QNames that the client uses.
  */
 public class Constants {
 

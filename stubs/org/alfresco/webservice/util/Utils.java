@@ -3,7 +3,8 @@ package org.alfresco.webservice.util;
 import org.alfresco.webservice.types.NamedValue;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: helpers.
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * helpers.
  */
 public class Utils {
 

@@ -7,7 +7,8 @@ import org.alfresco.webservice.content.ContentServiceSoapBindingStub;
 import org.alfresco.webservice.repository.RepositoryServiceSoapBindingStub;
 
 /**
- * Stand-in for the Alfresco web-service client, which no registry serves here: hands out the services, process-wide. They all work on the one in-memory store, so the
+ * Stand-in for the Alfresco web-service client, which no registry serves here:
+ * hands out the services, process-wide. They all work on the one in-memory store, so the
  * endpoint address is only recorded.
  */
 public class WebServiceFactory {
