@@ -33,12 +33,12 @@ public class AccessControlServiceSoapBindingStub {
 	public void createAuthorities(String parentAuthority, NewAuthority[] newAuthorities)
 			throws AccessControlFault, RemoteException {
 		repository.user(AccessControlFault::new);
+		Set<String> parent = parentAuthority == null ? null : group(parentAuthority);
 		for (NewAuthority authority : newAuthorities) {
 			String name = authority.authorityType + "_" + authority.name;
 			if (repository.authorities.containsKey(name)) {
 				throw new AccessControlFault("The authority exists already: " + name);
 			}
-			Set<String> parent = parentAuthority == null ? null : group(parentAuthority);
 			repository.authorities.put(name, new LinkedHashSet<String>());
 			if (parent != null) {
 				parent.add(name);
@@ -50,7 +50,7 @@ public class AccessControlServiceSoapBindingStub {
 		repository.user(AccessControlFault::new);
 		Set<String> members = group(parentAuthority);
 		for (String child : children) {
-			if (!repository.passwords.containsKey(child) && !repository.authorities.containsKey(child)) {
+			if (!repository.users.containsKey(child) && !repository.authorities.containsKey(child)) {
 				throw new AccessControlFault("No user or group named " + child);
 			}
 			members.add(child);
