@@ -571,11 +571,14 @@ public class AlfrescoClient {
 		InputStream in = ContentUtils.getContentAsInputStream(content);
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		int b;
-		while ((b = in.read()) != -1) {
-			outStream.write(b);
+		try {
+			while ((b = in.read()) != -1) {
+				outStream.write(b);
+			}
+		} finally {
+			in.close();
 		}
 		byte[] bytes = outStream.toByteArray();
-		in.close();
 		out.close();
 		return bytes;
 	}

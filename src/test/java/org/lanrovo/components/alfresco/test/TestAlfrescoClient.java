@@ -29,12 +29,15 @@ public class TestAlfrescoClient extends TestCase {
 	public static void testProva() throws Exception {
 		AlfrescoClient client=new AlfrescoClient(System.getProperty("alfresco.endpoint"),"admin","admin");
 		client.startSession();
-		client.createSpace(client.createSpace(client.getReferenceByPath(""), "Legge28"), "enti");
-		Reference ref=client.getReferenceByPath("/Legge28/enti");
-		Reference refParent=client.createSpace(ref, "L28-"+"01949450405");
-		client.createSpace(refParent, "persone");
-		client.createSpace(refParent, "allegati");
-		client.endSession();
+		try {
+			client.createSpace(client.createSpace(client.getReferenceByPath(""), "Legge28"), "enti");
+			Reference ref=client.getReferenceByPath("/Legge28/enti");
+			Reference refParent=client.createSpace(ref, "L28-"+"01949450405");
+			client.createSpace(refParent, "persone");
+			client.createSpace(refParent, "allegati");
+		} finally {
+			client.endSession();
+		}
 		
 	}
 
