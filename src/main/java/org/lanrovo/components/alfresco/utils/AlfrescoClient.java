@@ -216,7 +216,7 @@ public class AlfrescoClient {
 			getRepositoryService().get(pre);
 		} catch (Exception ex) {
 			logger.info("The space named " + spacename + " does not exist. Creating it.");
-			parent.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0", normilizeNodeName(spacename)));
+			parent.setChildName(Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL, normilizeNodeName(spacename)));
 
 			NamedValue[] properties = new NamedValue[] { Utils.createNamedValue(Constants.PROP_NAME,spacename) };
 			// "1" is the local id of this create within the CML batch.
@@ -253,7 +253,7 @@ public class AlfrescoClient {
 			getRepositoryService().get(pre);
 		} catch (Exception e) {
 			ParentReference parent = ReferenceToParent(parentref);
-			parent.setChildName(Constants.createQNameString("http://www.alfresco.org/model/content/1.0",normilizeNodeName(docname)));
+			parent.setChildName(Constants.createQNameString(Constants.NAMESPACE_CONTENT_MODEL,normilizeNodeName(docname)));
 			NamedValue titleNv=Utils.createNamedValue(Constants.PROP_TITLE, (title==null) ? "" : title);
 			NamedValue descrNv=Utils.createNamedValue(Constants.PROP_DESCRIPTION, (description==null) ? "" : description);
 			NamedValue[] properties = new NamedValue[] { Utils.createNamedValue(Constants.PROP_NAME, docname), titleNv , descrNv };
@@ -537,7 +537,7 @@ public class AlfrescoClient {
 
 	public Content getVersionContent(Reference node) throws ContentFault, RemoteException {
 		Content content = null;
-		Content[] read = getContentService().read(new Predicate(new Reference[] { node }, VersionStore, null), Constants.TYPE_CONTENT);
+		Content[] read = getContentService().read(new Predicate(new Reference[] { node }, VersionStore, null), Constants.PROP_CONTENT);
 		content = read[0];
 		return content;
 
