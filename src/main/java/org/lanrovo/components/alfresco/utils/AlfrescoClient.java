@@ -528,18 +528,14 @@ public class AlfrescoClient {
 	}
 
 	public Content getContent(Reference node) throws ContentFault, RemoteException {
-		Content content = null;
 		Content[] read = getContentService().read(new Predicate(new Reference[] { node }, STORE, null), Constants.PROP_CONTENT);
-		content = read[0];
-		return content;
+		return read[0];
 
 	}
 
 	public Content getVersionContent(Reference node) throws ContentFault, RemoteException {
-		Content content = null;
 		Content[] read = getContentService().read(new Predicate(new Reference[] { node }, VersionStore, null), Constants.PROP_CONTENT);
-		content = read[0];
-		return content;
+		return read[0];
 
 	}
 
@@ -567,7 +563,6 @@ public class AlfrescoClient {
 	 * Reads the whole content into memory one byte at a time.
 	 */
 	public byte[] getContentBytes(Content content) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		InputStream in = ContentUtils.getContentAsInputStream(content);
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		int b;
@@ -579,7 +574,6 @@ public class AlfrescoClient {
 			in.close();
 		}
 		byte[] bytes = outStream.toByteArray();
-		out.close();
 		return bytes;
 	}
 
