@@ -95,10 +95,10 @@ public class AlfrescoClient {
 	
 	/**
 	 * References built by getReferenceByPath and getReferenceById use this store.
-	 * getReferenceVersionById uses VersionStore instead.
+	 * getReferenceVersionById uses VERSION_STORE instead.
 	 */
 	public final Store STORE = new Store("workspace","SpacesStore");
-	private static Store VersionStore = new Store("workspace","version2Store");
+	private static Store VERSION_STORE = new Store("workspace","version2Store");
 	
 	/**
 	 * Group authorities are named with this prefix and an underscore, e.g. "GROUP_editors" for
@@ -184,7 +184,7 @@ public class AlfrescoClient {
 	}
 	
 	public Reference getReferenceVersionById(String uuid) {
-		Reference ref = new Reference(VersionStore, uuid, null);
+		Reference ref = new Reference(VERSION_STORE, uuid, null);
 		return ref;
 
 	}
@@ -534,7 +534,7 @@ public class AlfrescoClient {
 	}
 
 	public Content getVersionContent(Reference node) throws ContentFault, RemoteException {
-		Content[] read = getContentService().read(new Predicate(new Reference[] { node }, VersionStore, null), Constants.PROP_CONTENT);
+		Content[] read = getContentService().read(new Predicate(new Reference[] { node }, VERSION_STORE, null), Constants.PROP_CONTENT);
 		return read[0];
 
 	}
