@@ -90,8 +90,7 @@ public class CreateDocumentComp extends GenericDocumentManagementService {
 			Map<String, Object> attachments = in.getAttachments();
 			// The attachment is looked up by the id taken from the request. If no attachment has
 			// that id, writeTo throws, and the request ends with ERROR Creating Document.
-			Object all = attachments.get(idDoc);
-			DataHandler dh = (DataHandler) all;
+			DataHandler dh = (DataHandler) attachments.get(idDoc);
 			dh.writeTo(outStream);
 			byte[] content = outStream.toByteArray();
 			outStream.flush();

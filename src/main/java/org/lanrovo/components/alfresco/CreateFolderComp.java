@@ -170,8 +170,7 @@ public class CreateFolderComp extends GenericDocumentManagementService {
 
 				ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 				Map<String, Object> attachments = in.getAttachments();
-				Object all = attachments.get(idDoc);
-				DataHandler dh = (DataHandler) all;
+				DataHandler dh = (DataHandler) attachments.get(idDoc);
 				dh.writeTo(outStream);
 				byte[] content = outStream.toByteArray();
 
